@@ -1,0 +1,5 @@
+// Stand-in for the Burstly ad SDK (an ad service, not rebuilt): only what the ads package calls.
+package com.burstly.lib.ui;
+
+public class AdSize {
+}
