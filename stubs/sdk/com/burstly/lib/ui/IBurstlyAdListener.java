@@ -26,7 +26,7 @@ public interface IBurstlyAdListener {
 
 	void adNetworkWasClicked(String adNetworkName);
 
-	void requestThrottled(int timeToWaitMS);
+	void requestThrottled(int secondsToWaitUntilNextRequest);
 
 	void failedToDisplayAds();
 

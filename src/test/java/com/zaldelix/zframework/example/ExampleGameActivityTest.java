@@ -182,7 +182,7 @@ public class ExampleGameActivityTest {
 	@Test
 	public void burstlyThrottledPrecachesAfterTheWaitGiven() {
 		burstly().failedToDisplayAds();
-		burstly().requestThrottled(5000);
+		burstly().requestThrottled(5);
 		waitMs(5000);
 		assertTrue(burstly().show(FULLSCREEN_AD_INTERSTITIAL, false));
 	}

@@ -19,11 +19,13 @@ public class BurstlyInterstitial extends ZAdInterstitial implements ZLifecycle,
 	protected BurstlyView burstlyView = null;
 	protected boolean precached = false;
 	boolean precacheProcess = false;
+	protected Handler handler;
 
 	public BurstlyInterstitial(Activity activity) {
 		super();
 		this.kind = FULLSCREEN_AD_INTERSTITIAL;
 		this.activity = activity;
+		handler = new Handler(activity.getMainLooper());
 	}
 
 	public void setup() {
@@ -78,7 +80,7 @@ public class BurstlyInterstitial extends ZAdInterstitial implements ZLifecycle,
 		if (!precacheProcess) {
 			precacheProcess = true;
 			// The handler uses the main looper, so precacheAd runs on the UI thread.
-			new Handler(activity.getMainLooper()).postDelayed(new Runnable() {
+			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					burstlyView.precacheAd();
@@ -94,6 +96,7 @@ public class BurstlyInterstitial extends ZAdInterstitial implements ZLifecycle,
 				// The decorators are removed before the null check, so this happens even if setup
 				// never created the view.
 				BurstlyDecorator.deinit();
+				handler.removeCallbacksAndMessages(null);
 				if (null == burstlyView)
 					return;
 				burstlyView.destroy();
@@ -175,8 +178,8 @@ public class BurstlyInterstitial extends ZAdInterstitial implements ZLifecycle,
 	}
 
 	@Override
-	public void requestThrottled(int timeToWaitMS) {
-		planPrecache(timeToWaitMS);
+	public void requestThrottled(int secondsToWaitUntilNextRequest) {
+		planPrecache(secondsToWaitUntilNextRequest * 1000);
 	}
 
 	@Override

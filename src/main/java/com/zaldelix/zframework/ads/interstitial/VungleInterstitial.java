@@ -50,6 +50,7 @@ public class VungleInterstitial extends ZAdInterstitial implements ZLifecycle {
 	}
 	public void zOnDestroy()
 	{
+		VunglePub.setEventListener(null);
 	}
 
 	public boolean show(int kind, boolean mute) {
