@@ -24,7 +24,7 @@ public class BurstlyDecorator implements BurstlyFullscreenActivity.IDecorator, V
     /**
      * A single shared instance is registered under every network id in the set below.
      */
-    private static BurstlyDecorator sSampleDecorator;
+    private static BurstlyDecorator sDecorator;
      
     private static Set<String> networks = new HashSet<String>();
      
@@ -50,11 +50,11 @@ public class BurstlyDecorator implements BurstlyFullscreenActivity.IDecorator, V
      */
     public static void init(Context context)
     {
-        sSampleDecorator = new BurstlyDecorator();
+        sDecorator = new BurstlyDecorator();
      
         for (String networkName : networks)
         {
-            BurstlyFullscreenActivity.addDecorator(networkName, sSampleDecorator);
+            BurstlyFullscreenActivity.addDecorator(networkName, sDecorator);
         }
     }
     
@@ -67,7 +67,7 @@ public class BurstlyDecorator implements BurstlyFullscreenActivity.IDecorator, V
     	
     	// Dropping the static reference lets the instance and its last activity reference be
     	// collected.
-    	sSampleDecorator = null;
+    	sDecorator = null;
     }
 
     private BurstlyDecorator()
@@ -90,11 +90,11 @@ public class BurstlyDecorator implements BurstlyFullscreenActivity.IDecorator, V
         RelativeLayout containerView = new RelativeLayout(mInterstitialActivity.get());
      
         // Place original view & button into layout with new params
-        RelativeLayout.LayoutParams origViewParanms = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        origViewParanms.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        RelativeLayout.LayoutParams origViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        origViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         // The original ad view is centred, and the close button is added after it so it is drawn
         // on top.
-        containerView.addView(original, origViewParanms);
+        containerView.addView(original, origViewParams);
  
         RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         buttonParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
