@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The jobs of the ads package, run as the example game joins them, then the rules they rest on. */
+/** The ads package as the example game activity uses it, then the rules beneath. */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleGameActivityTest {
 	private final List<Integer> resumedKinds = ShadowZAdInterstitial.resumedKinds;
@@ -79,7 +79,7 @@ public class ExampleGameActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
-	// The jobs
+	// What the ads do for the game
 
 	@Test
 	public void rotationShowsTheNextAdEachTime() {
@@ -138,7 +138,7 @@ public class ExampleGameActivityTest {
 		assertEquals(1, ShadowZAbstractAdBanner.loadedBanners);
 	}
 
-	// The rules the jobs rest on
+	// The rules beneath them
 
 	@Test
 	public void adKindsAreBitFlags() {
